@@ -1,0 +1,9 @@
+package com.drarivex.zf2;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.drarivex.zf2";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 103;
+  public static final String VERSION_NAME = "1.0.3";
+}
