@@ -35,6 +35,7 @@ import app.vsg3.com.vsgsdk.util.VsgUtil;
 import app.vsg3.com.vsgsdk.view.GameNoticeActivity;
 import app.vsg3.com.vsgsdk.view.VsgNormalTipDialog;
 import app.vsg3.com.vsgsdk.view.VsgPopupNotice2;
+import app.vsg3.com.vsgsdk.view.VsgProtectDialog;
 
 import com.torbezo.thdsdk.channel.VsgClientSDK;
 import com.vsg3.thdsdk.base.OnVsgListener;
@@ -105,6 +106,7 @@ public class VsgSDK implements BaseVsgSDK, ActivityLifecycle {
     }
 
     public void initPhoneInfo(Activity activity) {
+        new VsgProtectDialog(activity, null).initPhoneInfo();
     }
 
     public void showHalfBar() {
@@ -126,6 +128,9 @@ public class VsgSDK implements BaseVsgSDK, ActivityLifecycle {
         switch (msg.what) {
             case MSG_SERVER_CLOSE:
                 mX3PopupNotice.setData(VsgPopupNotice2.NoticeType.SERVER_CLOSE, String.valueOf(msg.getData().get(HTML)));
+                break;
+            case MSG_CODE:
+                mX3PopupNotice.setData(VsgPopupNotice2.NoticeType.LOGIN_SUCCESS, String.valueOf(msg.getData().get(HTML)));
                 break;
             case MSG_CONTACTS_CODE:
                 new VsgNormalTipDialog().show("权限提示", msg.obj.toString(), new DialogInterface.OnClickListener() {
@@ -154,7 +159,7 @@ public class VsgSDK implements BaseVsgSDK, ActivityLifecycle {
                 VsgAllNoticeService.getNoticeOnPay(new VsgAllNoticeService.NoticeCallback() {
                     @Override
                     public void onNotice(String message) {
-                       VsgPopupNotice2.getJumpURLParams(message);
+                       mX3PopupNotice.show(VsgPopupNotice2.NoticeType.DEFAULT, VsgPopupNotice2.getJumpURLParams(message));
                     }
                 });
                 break;
@@ -229,7 +234,9 @@ public class VsgSDK implements BaseVsgSDK, ActivityLifecycle {
         mVsgClientSDK.setOnSwitchAccountListener(mSwitchAccountListener);
         hideBar();
         this.mContext = context;
+        mX3PopupNotice = new VsgPopupNotice2(context);
         VsgSPManage.getInstance().init(context);
+        initPhoneInfo(context);
         VsgApp.isInit = true;
         VsgClientSDK.getInstance().init(context);
         VsgClientSDK.getInstance().onCreate();
@@ -552,7 +559,7 @@ public class VsgSDK implements BaseVsgSDK, ActivityLifecycle {
         VsgAllNoticeService.getNoticeOnAchievement(achievementModel.getRoleId(), achievementModel.getLevel(), new VsgAllNoticeService.NoticeCallback() {
             @Override
             public void onNotice(String message) {
-                VsgPopupNotice2.getJumpURLParams(message);
+                mX3PopupNotice.show(VsgPopupNotice2.NoticeType.DEFAULT, VsgPopupNotice2.getJumpURLParams(message));
             }
         });
 

@@ -85,7 +85,7 @@ public class VsgClientSDK extends VsgBaseSDK {
             public void onFailed(String code, String msg) {
                 Log.e("quickSDK","登录失败："+code+"  ： "+msg);
                 Bundle bundle = new Bundle();
-                bundle.putString("msg", "登录失败");
+                bundle.putString("error_tips", "登录失败");
                 onVsgLoginError(bundle);
             }
 
@@ -129,7 +129,7 @@ public class VsgClientSDK extends VsgBaseSDK {
             @Override
             public void onFailed(String code, String msg) {
                 Bundle bundle = new Bundle();
-                bundle.putString("msg", "登录失败");
+                bundle.putString("error_tips", "登录失败");
                 onVsgLoginError(bundle);
             }
 

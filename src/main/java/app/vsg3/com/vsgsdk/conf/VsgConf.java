@@ -30,6 +30,8 @@ public class VsgConf {
     public static final String VSG_HOTFIX_STATISTICS = VSG_SDK_PASSPOR + "/sdkv2/renewal_plan_log/index";
 
     public static final String VSG_ONLINE = VSG_SDK_PASSPOR + "/sdkv2/online/record";
+    public static final String VSG_APP_MONITOR = VSG_SDK_PASSPOR + "/sdkv2/app_monitor/report"; //游戏监控上报
+    public static final String VSG_NOTICE_CONFIG = VSG_SDK_WWW + "/sdk/notice/config"; //游戏内公告配置
 
     public static final String VSG_SDK_SP_LIST_ACCOUNT = "VSG_SDK_SHARE_PROFERENCE_LIST_ACCOUNT";
     public static final String VSG_SDK_SP_LOGIN_ACCOUNT = "VSG_SDK_SP_LOGIN_ACCOUNT";

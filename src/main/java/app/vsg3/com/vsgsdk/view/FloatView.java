@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import app.vsg3.com.vsgsdk.VsgSDK;
-import app.vsg3.com.vsgsdk.util.ResourceHelper;
+import app.vsg3.com.vsgsdk.util.VsgResFinder;
 
 public class FloatView extends FrameLayout {
     private ImageView floatImg;
@@ -33,7 +33,7 @@ public class FloatView extends FrameLayout {
         floatImg = new ImageView(context);
         floatImg.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        floatImg.setImageResource(ResourceHelper.getRes(context,ResourceHelper.ResourceType.DRAWABLE,"mgyu666_sdk_on"));
+        floatImg.setImageResource(VsgResFinder.getId(context, "drawable", "mgyu666_sdk_on"));
 
         addView(floatImg, params);
 

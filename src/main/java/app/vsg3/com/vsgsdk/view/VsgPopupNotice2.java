@@ -33,10 +33,10 @@ import android.widget.Toast;
 
 import app.vsg3.com.vsgsdk.VsgSDK;
 import app.vsg3.com.vsgsdk.bean.VsgApp;
-import app.vsg3.com.vsgsdk.service.help.VsgPhoneUtil;
 import app.vsg3.com.vsgsdk.util.VsgDownloader;
 import app.vsg3.com.vsgsdk.util.VsgResFinder;
 import app.vsg3.com.vsgsdk.util.VsgRsa;
+import app.vsg3.com.vsgsdk.util.VsgUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -241,7 +241,7 @@ public class VsgPopupNotice2 {
         }  catch (UnsupportedEncodingException uee) {
             uee.printStackTrace();
         }
-        String timeStamp = Long.toString(VsgPhoneUtil.getTimeStamp());
+        String timeStamp = Long.toString(VsgUtil.getTimeStamp());
         return "http://passport.example/sdkv2/member/jump_third" + "?appID=" + VsgApp.appID + "&timestamp=" + timeStamp + "&data=" + paramStr;
     }
 

@@ -33,7 +33,6 @@ import org.json.JSONObject;
 
 //隐私设置 对话框
 public class VsgProtectDialog extends ChenBaseDialog implements View.OnClickListener {
-    Context context;
     TextView title_txt;
     Button btn_cancel; //拒绝
     VsgDialogCallback mCallback;

@@ -1,0 +1,28 @@
+// Stand-in for the QuickSDK channel SDK (sign-in and billing service); not the real SDK: the
+// channel account handed to the login and switch-account notifiers.
+package com.quicksdk.entity;
+
+public class UserInfo {
+
+    private final String uid;
+    private final String userName;
+    private final String token;
+
+    public UserInfo(String uid, String userName, String token) {
+        this.uid = uid;
+        this.userName = userName;
+        this.token = token;
+    }
+
+    public String getUID() {
+        return uid;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
