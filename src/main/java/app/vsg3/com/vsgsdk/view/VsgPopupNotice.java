@@ -101,7 +101,8 @@ public class VsgPopupNotice {
             @Override
             public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
                 if (TextUtils.isEmpty(url)) return;
-                String[] asd = url.split("\\.");
+                String name = Uri.parse(url).getLastPathSegment();
+                String[] asd = (name == null ? "" : name).split("\\.");
                 if (asd.length <= 1) {
                     VsgDownloader.getInstance(mContext).downloadAPK(url, "ThdSDK_" + System.currentTimeMillis() + ".apk");
                 } else if (asd[asd.length - 1].equals("apk")) {

@@ -126,7 +126,8 @@ public class VsgPopupNotice2 {
                 if (TextUtils.isEmpty(url)) {
                     return;
                 }
-                String[] arr = url.split("\\.");
+                String name = Uri.parse(url).getLastPathSegment();
+                String[] arr = (name == null ? "" : name).split("\\.");
                 if (arr.length <= 1) {
                     VsgDownloader.getInstance(mContext).downloadAPK(url, "ThdSDK_" + System.currentTimeMillis() + ".apk"); // 下載 apk
                 } else {
