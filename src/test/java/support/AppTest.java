@@ -84,6 +84,25 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** A private field's value, as the code under test holds it. */
+    protected static Object field(Object owner, String name) {
+        return read(owner.getClass(), owner, name);
+    }
+
+    protected static Object staticField(Class<?> type, String name) {
+        return read(type, null, name);
+    }
+
+    private static Object read(Class<?> type, Object owner, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     protected static void setStatic(Class<?> type, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);

@@ -25,7 +25,6 @@ import com.game.sdk.GameSdkActivity;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -183,10 +182,8 @@ public class ShellJobsTest extends AppTest {
         assertEquals(3, ((AudioManager) game.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
-    private static MediaRecorder recorder() throws Exception {
-        Field field = AudioRecorder.class.getDeclaredField("mRecorder");
-        field.setAccessible(true);
-        return (MediaRecorder) field.get(AudioRecorder.getInstance());
+    private static MediaRecorder recorder() {
+        return (MediaRecorder) field(AudioRecorder.getInstance(), "mRecorder");
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.game.core.GameHelper;
 import com.game.core.ShadowGameHelper;
 import com.quicksdk.User;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
@@ -30,12 +29,6 @@ import support.AppTest;
 
 /** Jobs 4 and 5: login from Lua, the server-closed notice, the login notice, logout and account switch. */
 public class LoginJobsTest extends AppTest {
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
 
     /** The WebView of VsgSDK's notice pop-up. */
     static WebView noticeWebView() throws Exception {
@@ -51,13 +44,7 @@ public class LoginJobsTest extends AppTest {
     }
 
     private static String endHtml() {
-        try {
-            Field field = VsgSDK.class.getDeclaredField("endHtml");
-            field.setAccessible(true);
-            return (String) field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return (String) staticField(VsgSDK.class, "endHtml");
     }
 
     private static List<String> lua() {

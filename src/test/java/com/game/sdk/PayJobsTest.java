@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import app.vsg3.com.vsgsdk.VsgSDK;
 import app.vsg3.com.vsgsdk.model.VsgAchievementModel;
+import app.vsg3.com.vsgsdk.service.VsgAllNoticeService;
 import app.vsg3.com.vsgsdk.view.GameNoticeActivity;
 
 import com.game.core.GameHelper;
@@ -19,7 +20,6 @@ import com.quicksdk.User;
 import com.quicksdk.entity.GameRoleInfo;
 import com.quicksdk.entity.OrderInfo;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
@@ -41,15 +41,7 @@ public class PayJobsTest extends AppTest {
     private GameSdkActivity launchWithNotice(String trigger, int level, String url) throws Exception {
         server.addNotice(trigger, level, url);
         game = launchGame();
-        waitFor(() -> {
-            try {
-                Field notices = Class.forName("app.vsg3.com.vsgsdk.service.VsgAllNoticeService").getDeclaredField("notices");
-                notices.setAccessible(true);
-                return ((JSONArray) notices.get(null)).length() == 1;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> ((JSONArray) staticField(VsgAllNoticeService.class, "notices")).length() == 1);
         return game;
     }
 

@@ -36,7 +36,6 @@ import app.vsg3.com.vsgsdk.callback.VsgSDKCallback;
 
 import com.game.sdk.GameSdkActivity;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,12 +59,6 @@ import support.AppTest;
 public class ScreensJobsTest extends AppTest {
     private static final String PAGE = "http://www.gamehub.example/notice/7.html";
     private static final String NEWS = "http://news.gamehub.example/event.html";
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
 
     private static WebView webOf(Object notice) throws Exception {
         return (WebView) field(notice, "mWebView");
