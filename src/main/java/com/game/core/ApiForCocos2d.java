@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.os.StatFs;
 
 /**
- * 存储空间查询：设备内部存储（数据分区）的可用和总字节数
+ * 存储空间查询：设备内部存储（数据分区）的可用和总空间，单位 MiB，GameHelper 的 int 可容纳
  */
 public class ApiForCocos2d {
 
@@ -17,15 +17,15 @@ public class ApiForCocos2d {
         return sInstance;
     }
 
-    // 可用空间（字节）
+    // 可用空间（MiB）
     public static long freeSpace() {
         StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-        return stat.getAvailableBytes();
+        return stat.getAvailableBytes() / 1048576;
     }
 
-    // 总空间（字节）
+    // 总空间（MiB）
     public static long totalSpace() {
         StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-        return stat.getTotalBytes();
+        return stat.getTotalBytes() / 1048576;
     }
 }

@@ -44,9 +44,10 @@ public class AudioRecorder {
         return dir.isDirectory() || dir.mkdirs();
     }
 
-    // AAC (ADTS) from the microphone into the file given to init; false before init or on failure.
+    // AAC (ADTS) from the microphone into the file given to init; false before init, while
+    // recording (the running recording goes on) or on failure.
     public boolean start() {
-        if (mFilePath == null) {
+        if (mFilePath == null || mRecorder != null) {
             return false;
         }
         MediaRecorder recorder = new MediaRecorder();

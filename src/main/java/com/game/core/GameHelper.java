@@ -1,6 +1,9 @@
 package com.game.core;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -64,8 +67,6 @@ public class GameHelper {
 				((GameActivity) sActivity).trackingIOEvent(arg1, arg4);
 			} else if (key.equals("freeSpace")) {
 				ApiForCocos2d.getInstance();
-				// The cast narrows the value to int, so amounts beyond int range do not come
-				// through intact.
 				return (int) ApiForCocos2d.freeSpace();
 			} else if (key.equals("totalSpace")) {
 				ApiForCocos2d.getInstance();
@@ -107,7 +108,8 @@ public class GameHelper {
 				Intent it = new Intent(Intent.ACTION_VIEW, uri);
 				sActivity.startActivity(it);
 			} else if (key.equals("copyText")) {
-				Log.e("aaaaa","sdasdasdasd");
+				ClipboardManager cmb = (ClipboardManager) sActivity.getSystemService(Context.CLIPBOARD_SERVICE);
+				cmb.setPrimaryClip(ClipData.newPlainText("", arg1));
 			}else{
 				Log.i(TAG, "sdkCallFunc_todo=="+key);
 			}

@@ -179,6 +179,7 @@ public class GameSdkActivity extends GameActivity {
         //注销回调
         VsgSDK.getInstance().setLogoutCallBack(sdkLogoutCallback);
         VsgSDK.getInstance().setExitAppCallback(sdkExitCallback);
+        VsgSDK.getInstance().setPayCallback(sdkPayCallback);
         // Set before the explicit onResume so that the override forwards the resume to the SDK.
         isInit =true;
         onResume();

@@ -101,7 +101,7 @@ public class ShellJobsTest extends AppTest {
     }
 
     @Test
-    public void callFuncAnswersDeviceAndAppFactsAndTheClipboardItsText() {
+    public void callFuncAnswersDeviceAndAppFactsAndCopyTextGoesToTheClipboard() {
         ShadowBuild.setBrand("b");
         ShadowBuild.setDevice("d");
         ShadowBuild.setModel("m");
@@ -117,7 +117,7 @@ public class ShellJobsTest extends AppTest {
 
         ClipboardManager clipboard = (ClipboardManager) game.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("", game.getClipBoard());
-        clipboard.setPrimaryClip(ClipData.newPlainText("code", "INVITE-42"));
+        assertEquals(-1, GameHelper.sdkCallFunc("copyText", "INVITE-42", 0, 0, ""));
         assertEquals("INVITE-42", game.getClipBoard());
         clipboard.setPrimaryClip(ClipData.newRawUri("link", Uri.parse("content://x/1")));
         assertEquals("", game.getClipBoard());
@@ -137,11 +137,12 @@ public class ShellJobsTest extends AppTest {
     }
 
     @Test
-    public void freeAndTotalSpaceComeFromTheDataPartition() {
+    public void freeAndTotalSpaceComeFromTheDataPartitionInMiB() {
         launchGame();
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 5000, 3000, 2000);
-        assertEquals(2000 * ShadowStatFs.BLOCK_SIZE, GameHelper.sdkCallFunc("freeSpace", "", 0, 0, ""));
-        assertEquals(5000 * ShadowStatFs.BLOCK_SIZE, GameHelper.sdkCallFunc("totalSpace", "", 0, 0, ""));
+        // 64 GiB with 25 GiB free: past int range in bytes
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 16777216, 6553600, 6553600);
+        assertEquals(25600, GameHelper.sdkCallFunc("freeSpace", "", 0, 0, ""));
+        assertEquals(65536, GameHelper.sdkCallFunc("totalSpace", "", 0, 0, ""));
     }
 
     @Test
@@ -167,6 +168,10 @@ public class ShellJobsTest extends AppTest {
         assertEquals(clip.getPath(), shadow.getOutputPath());
         assertEquals(MediaRecorder.AudioSource.MIC, shadow.getAudioSource());
         assertEquals(30000, shadow.getMaxDuration());
+        // a second start leaves the running recording as it is
+        assertEquals(0, GameHelper.sdkCallFunc("audioStart", "", 0, 0, ""));
+        assertEquals(recorder, recorder());
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadow.getState());
         assertEquals(-1, GameHelper.sdkCallFunc("audioStop", "", 0, 0, ""));
         assertEquals(0, GameHelper.sdkCallFunc("audioIsRecording", "", 0, 0, ""));
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadow.getState());

@@ -34,12 +34,17 @@ import app.vsg3.com.vsgsdk.VsgSDK;
 import app.vsg3.com.vsgsdk.bean.VsgApp;
 import app.vsg3.com.vsgsdk.callback.VsgSDKCallback;
 
+import com.game.core.GameHelper;
+import com.game.core.ShadowGameHelper;
 import com.game.sdk.GameSdkActivity;
+import com.quicksdk.Payment;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
+import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -400,6 +405,17 @@ public class ScreensJobsTest extends AppTest {
         assertEquals("toRealName", realName.getStringExtra("tag"));
         String data = Uri.parse(realName.getStringExtra("url")).getQueryParameter("data");
         assertEquals("t-9", new JSONObject(server.decrypt(data)).getString("token"));
+
+        // no real name needed: the channel pays for the reported role, and Lua hears of it
+        // though no pay came from Lua before
+        GameHelper.sdkCallFunc("submitExtraData", "{\"dataType\":2,\"account\":\"u-42\",\"roleId\":\"r7\","
+                + "\"roleName\":\"Ann\",\"serverId\":\"s1\",\"serverName\":\"One\",\"roleLev\":3}", 0, 0, "");
+        String channelPay = server.signPayData("{\"is_real_name\":\"0\",\"openUID\":\"u-42\",\"game_trade_no\":\"g-101\",\"amount\":\"6\"}");
+        js.payInWebViewActivity(channelPay);
+        Payment.getInstance().completeNextPay();
+        js.payInWebViewActivity(channelPay);
+        assertEquals(Arrays.asList("sdkBackPay|0|", "sdkBackPay|1|"), ShadowGameHelper.calls.stream()
+                .filter(c -> c.startsWith("sdkBackPay|")).map(c -> c.substring(0, 13)).collect(Collectors.toList()));
     }
 
     @Test
