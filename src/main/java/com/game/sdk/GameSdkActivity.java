@@ -152,9 +152,10 @@ public class GameSdkActivity extends GameActivity {
                 public void onSuccess(String msg) {
                     initBase();
                     // The dialog answers after the system onStart and onResume have run with
-                    // isInit false. initBase and this call bring the SDK up to the started and
-                    // resumed state.
+                    // isInit false. These two calls bring the SDK up to the started and resumed
+                    // state, in that order.
                     VsgSDK.getInstance().onStart(GameSdkActivity.this);
+                    onResume();
                 }
 
                 @Override
@@ -163,8 +164,8 @@ public class GameSdkActivity extends GameActivity {
                 }
             }).show();
         }else{
+            // The system onStart and onResume follow and bring the SDK up, once each.
             initBase();
-            VsgSDK.getInstance().onStart(GameSdkActivity.this);
         }
     }
 
@@ -180,9 +181,7 @@ public class GameSdkActivity extends GameActivity {
         VsgSDK.getInstance().setLogoutCallBack(sdkLogoutCallback);
         VsgSDK.getInstance().setExitAppCallback(sdkExitCallback);
         VsgSDK.getInstance().setPayCallback(sdkPayCallback);
-        // Set before the explicit onResume so that the override forwards the resume to the SDK.
         isInit =true;
-        onResume();
     }
 
     @Override

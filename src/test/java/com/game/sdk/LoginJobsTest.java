@@ -19,6 +19,7 @@ import com.game.core.ShadowGameHelper;
 import com.quicksdk.User;
 
 import java.lang.reflect.Method;
+import java.net.ServerSocket;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -92,7 +93,7 @@ public class LoginJobsTest extends AppTest {
     }
 
     @Test
-    public void failedChannelLoginReportsItsMessage() {
+    public void failedChannelLoginOrClearanceCheckReportsItsMessage() throws Exception {
         launchGame();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, null);
         final JSONObject[] failure = new JSONObject[1];
@@ -113,6 +114,15 @@ public class LoginJobsTest extends AppTest {
         VsgSDK.getInstance().login();
         waitFor(() -> failure[0] != null);
         assertEquals("登录失败", failure[0].optString("msg"));
+        assertEquals(-100, failure[0].optInt("result"));
+
+        failure[0] = null;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        VsgSDK.getInstance().login();
+        waitFor(() -> failure[0] != null);
+        assertTrue(failure[0].optString("msg").startsWith("java.net.ConnectException"));
         assertEquals(-100, failure[0].optInt("result"));
     }
 

@@ -1,6 +1,7 @@
 package com.game.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,21 @@ public class PayJobsTest extends AppTest {
             assertEquals(1, lua().size());
             assertTrue(lua().get(0).startsWith(expected[i]));
         }
+
+        // a page of another site that a link led to cannot report the pay; the pay site's own pages can
+        lua().clear();
+        GameNoticeActivity activity = Robolectric.buildActivity(GameNoticeActivity.class, page).setup().get();
+        WebView webView = activity.findViewById(activity.getResources().getIdentifier("vsg_sdk_main_webview", "id", activity.getPackageName()));
+        Method click = shadowOf(webView).getJavascriptInterface("VsgSDK").getClass().getMethod("clickOnSuccess");
+        click.setAccessible(true);
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, "http://elsewhere.example/pay.html", null);
+        click.invoke(shadowOf(webView).getJavascriptInterface("VsgSDK"));
+        assertFalse(activity.isFinishing());
+        assertTrue(lua().isEmpty());
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, "http://pay.gamehub.example/sdkv2/pay/done", null);
+        click.invoke(shadowOf(webView).getJavascriptInterface("VsgSDK"));
+        assertTrue(activity.isFinishing());
+        assertTrue(lua().get(0).startsWith("sdkBackPay|1|"));
     }
 
     @Test

@@ -249,6 +249,7 @@ public class VsgSDK implements BaseVsgSDK, ActivityLifecycle {
     @Override
     public void onDestroy(Activity activity) {
         VsgRequestTask.gameEndReport();//游戏结束上报
+        onLineHandler.removeCallbacks(onlineTask);
         mVsgClientSDK.onDestroy(activity);
         VsgSdkAppMonitorReportService.report(VsgSdkAppMonitorReportService.OpType.DESTROY);
     }
@@ -347,12 +348,18 @@ public class VsgSDK implements BaseVsgSDK, ActivityLifecycle {
                     }
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
+                    Map<String, Object> error = new HashMap<>();
+                    error.put("error_tips", "游戏准入数据解析错误:" + jsonException);
+                    onFailure(new JSONObject(error));
                 }
             }
 
             @Override
             public void onFailure(JSONObject jsonObject) {
                 Log.e(TAG, "asd");
+                Bundle bundle = new Bundle();
+                bundle.putString("error_tips", jsonObject.optString("error_tips"));
+                mOnVsgLoginListener.onError(bundle);
             }
 
             @Override
@@ -380,7 +387,7 @@ public class VsgSDK implements BaseVsgSDK, ActivityLifecycle {
         if (payData == null||payData.equals("")) {
             Map<String, Object> options = new HashMap<>();
             options.put("error_tips", "服务器返回支付参数错误" + payData);
-            payCallback.onFailure(new JSONObject(options));
+            if (payCallback != null) payCallback.onFailure(new JSONObject(options));
         } else {
 
             JSONObject jsonObject;
@@ -392,7 +399,7 @@ public class VsgSDK implements BaseVsgSDK, ActivityLifecycle {
             } catch (JSONException e) {
                 Map<String, Object> error = new HashMap<>();
                 error.put("error_tips", "支付请求解析错误:" + e.toString());
-                payCallback.onFailure(new JSONObject(error));
+                if (payCallback != null) payCallback.onFailure(new JSONObject(error));
                 return;
             }
 

@@ -352,9 +352,12 @@ public class VsgClientSDK extends VsgBaseSDK {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            // Initialization is repeated whether or not the first permission was granted;
-            // grantResults must hold at least one entry.
+        // Once init has succeeded (in onCreate) the SDK is not created again; until then any answer,
+        // granted, refused or interrupted (empty arrays), retries the init.
+        if (isInit) {
+            return;
+        }
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             initQuickSDK();
         } else {
             initQuickSDK();

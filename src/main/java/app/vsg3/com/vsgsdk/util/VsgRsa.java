@@ -73,7 +73,7 @@ public class VsgRsa {
 
           return endoce;
       }catch (Exception e){
-
+          e.printStackTrace();
       }
 
 
@@ -124,7 +124,7 @@ public class VsgRsa {
             return retStr;
 
         }catch (Exception e){
-
+            e.printStackTrace();
         }
 
 

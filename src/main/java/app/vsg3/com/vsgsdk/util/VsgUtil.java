@@ -3,6 +3,7 @@ package app.vsg3.com.vsgsdk.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -143,6 +144,21 @@ public class VsgUtil {
                 }
             }
         }
+    }
+
+    // 两个地址是否同一站点：主机名的最后两段相同，如 pay.gamehub.example 与 passport.gamehub.example
+    public static boolean isSameSite(String url, String otherUrl) {
+        String site = getSite(url);
+        return site != null && site.equals(getSite(otherUrl));
+    }
+
+    private static String getSite(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        if (host == null) {
+            return null;
+        }
+        host = host.toLowerCase(java.util.Locale.ROOT);
+        return host.substring(host.lastIndexOf('.', host.lastIndexOf('.') - 1) + 1);
     }
 
     // 分辨率，如 "1080x1920"

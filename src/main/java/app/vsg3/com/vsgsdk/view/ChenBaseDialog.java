@@ -70,6 +70,10 @@ class ChenBaseDialog extends VsgBaseDialog {
 
     @Override
     public void dismiss() {
+        // 栈顶的对话框关闭后移出列表，不再持有它的 activity
+        if (!showList.isEmpty() && showList.get(0) == this) {
+            showList.remove(0);
+        }
         if (isShowingInThis) {
             isShowingInThis = false;
             try {

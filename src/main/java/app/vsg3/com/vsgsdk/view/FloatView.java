@@ -154,6 +154,6 @@ public class FloatView extends FrameLayout {
     }
 
     public void error(Throwable e, String TAG) {
-        Log.e(e.toString(), TAG);
+        Log.e(TAG, e.toString());
     }
 }

@@ -187,7 +187,7 @@ public class FloatViewManager {
      * 记录错误日志
      */
     public void error(Throwable e, String TAG) {
-        Log.e(e.toString(), TAG);
+        Log.e(TAG, e.toString());
     }
 
     /**

@@ -34,6 +34,8 @@ import org.json.JSONObject;
 public class GameNoticeActivity extends Activity {
     private WebView webView;
     private String payUrl;
+    // 当前页面的地址：只有与 payUrl 同一站点的页面才能回报支付结果
+    private volatile String curURL;
     private X3ProgressDialog progressDlg;
     private boolean mPayStatus = false;
 
@@ -86,6 +88,7 @@ public class GameNoticeActivity extends Activity {
 
         VsgSDK.getInstance().isShowFullWebView = true;
         payUrl = url;
+        curURL = url;
 
         /** 启用javascript */
         webView.getSettings().setJavaScriptEnabled(true);
@@ -158,6 +161,7 @@ public class GameNoticeActivity extends Activity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                curURL = url;
                 showProgressDialog("正在加载");
             }
 
@@ -193,6 +197,7 @@ public class GameNoticeActivity extends Activity {
 
         @JavascriptInterface
         public void clickOnSuccess() {// 这个方法在支付成功时调用
+            if (!VsgUtil.isSameSite(curURL, payUrl)) return;
             try {
                 JSONObject object = new JSONObject();
                 object.put("result", "0");
@@ -206,6 +211,7 @@ public class GameNoticeActivity extends Activity {
 
         @JavascriptInterface
         public void clickOnFailure() {
+            if (!VsgUtil.isSameSite(curURL, payUrl)) return;
             try {
                 JSONObject object = new JSONObject();
                 object.put("result", "-1");
@@ -227,6 +233,7 @@ public class GameNoticeActivity extends Activity {
 
         @JavascriptInterface
         public void chargeDone(boolean res) {
+            if (!VsgUtil.isSameSite(curURL, payUrl)) return;
             Log.d("ContentValues", "=============chargeDone: " + res);
             mPayStatus = res;
         }

@@ -275,6 +275,8 @@ public class VsgPopupNotice {
         @JavascriptInterface
         public void showInWebViewActivity(String url, boolean isExternal) {
             if (isExternal) {
+                if (!isValidWebUrl(url))
+                    return;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 intent.setData(Uri.parse(url));

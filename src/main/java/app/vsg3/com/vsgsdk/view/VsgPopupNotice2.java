@@ -68,6 +68,8 @@ public class VsgPopupNotice2 {
     private NoticeType opType;
     private String showHtml;
     private boolean hasDoClose = false, closeAfterJum = false;
+    // 当前页面的地址，和 SDK 最后让公告打开的地址（给的是 HTML 时为 null）
+    private volatile String pageURL, loadedURL;
     private final Handler handler = new MyHandler(this);
 
     public VsgPopupNotice2(Context ctx){
@@ -216,6 +218,7 @@ public class VsgPopupNotice2 {
         this.showHtml = html;
         if (html != null && !html.equals("")) {
             hasDoClose = false;
+            loadedURL = null;
             mWebView.loadData(html, "text/html; charset=UTF-8", null);
         }
     }
@@ -224,12 +227,18 @@ public class VsgPopupNotice2 {
         this.opType = type;
         if (isValidWebUrl(url)) {
             hasDoClose = false;
+            loadedURL = url;
             mWebView.loadUrl(url);
         }
     }
 
     private boolean isValidWebUrl(String url) {
         return Patterns.WEB_URL.matcher(url).matches();
+    }
+
+    // 只有公告自己的内容（SDK 给的 HTML，或与 SDK 打开的地址同一站点的页面）才能调用 FromSDK
+    private boolean isOwnPage() {
+        return pageURL == null || pageURL.startsWith("data:") || VsgUtil.isSameSite(pageURL, loadedURL);
     }
 
 
@@ -252,6 +261,7 @@ public class VsgPopupNotice2 {
     class JavaScriptObject {
         @JavascriptInterface
         public void openInBrowser(String url) {
+            if (!isOwnPage()) return;
             if (!isValidWebUrl(url)) return;
             // 调起处理
             Intent intent = new Intent();
@@ -262,6 +272,7 @@ public class VsgPopupNotice2 {
 
         @JavascriptInterface
         public void showInWebViewWithJump(final String url, boolean canJump) {
+            if (!isOwnPage()) return;
             if (!isValidWebUrl(url)) return;
             if (closeAfterJum) {
                 closeAfterJum = false;
@@ -290,6 +301,7 @@ public class VsgPopupNotice2 {
 
         @JavascriptInterface
         public void showInWebViewActivity(String url, boolean canJump) {
+            if (!isOwnPage()) return;
             if (closeAfterJum) {
                 closeAfterJum = false;
                 ((Activity) mContext).runOnUiThread(new Runnable() {
@@ -300,6 +312,7 @@ public class VsgPopupNotice2 {
                 });
             }
             if (canJump) {
+                if (!isValidWebUrl(url)) return;
                 // 调起处理
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
@@ -316,6 +329,7 @@ public class VsgPopupNotice2 {
 
         @JavascriptInterface
         public void payInWebViewActivity(String payData) {
+            if (!isOwnPage()) return;
             if (closeAfterJum) {
                 closeAfterJum = false;
                 ((Activity) mContext).runOnUiThread(new Runnable() {
@@ -330,11 +344,13 @@ public class VsgPopupNotice2 {
 
         @JavascriptInterface
         public void closeAfterJum(boolean flag) {
+            if (!isOwnPage()) return;
             closeAfterJum = flag;
         }
 
         @JavascriptInterface
         public void showWithJump(final String url) {
+            if (!isOwnPage()) return;
             if (isValidWebUrl(url)) {
                 ((Activity) mContext).runOnUiThread(new Runnable() {
                     @Override
@@ -347,11 +363,13 @@ public class VsgPopupNotice2 {
 
         @JavascriptInterface
         public void hideWindow() {
+            if (!isOwnPage()) return;
             handler.sendEmptyMessage(HIDE_CODE);
         }
 
         @JavascriptInterface
         public void showModel(boolean fullScreen, float w, float h) {
+            if (!isOwnPage()) return;
             isShowFullScreen = fullScreen;
             widthProp = w;
             heightProp = h;
@@ -365,6 +383,7 @@ public class VsgPopupNotice2 {
 
         @JavascriptInterface
         public void showModel2(boolean fullScreen, float w, float h, float left, float top, String position) {
+            if (!isOwnPage()) return;
             // 首先初始化参数
             initParams();
             isShowFullScreen = fullScreen;
@@ -442,6 +461,7 @@ public class VsgPopupNotice2 {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageURL = url;
             if (url.startsWith("http"))
                 curURL = url;
         }

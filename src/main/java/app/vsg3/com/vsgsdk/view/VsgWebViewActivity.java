@@ -221,6 +221,7 @@ public class VsgWebViewActivity extends Activity {
             if (isValidWebUrl(url)) {
                 Intent intent = new Intent();
                 intent.putExtra("url", url);
+                setResult(RESULT_OK, intent);
                 VsgWebViewActivity.this.finish();
             }
         }
@@ -230,6 +231,7 @@ public class VsgWebViewActivity extends Activity {
             if (isValidWebUrl(url)) {
                 Intent intent = new Intent();
                 intent.putExtra("url", url);
+                setResult(RESULT_OK, intent);
                 VsgWebViewActivity.this.finish();
             }
         }
@@ -239,6 +241,7 @@ public class VsgWebViewActivity extends Activity {
             if (isValidWebUrl(url)) {
                 Intent intent = new Intent();
                 intent.putExtra("url", url);
+                setResult(RESULT_OK, intent);
                 VsgWebViewActivity.this.finish();
             }
         }
@@ -248,6 +251,7 @@ public class VsgWebViewActivity extends Activity {
             if (isValidWebUrl(url)) {
                 Intent intent = new Intent();
                 intent.putExtra("url", url);
+                setResult(RESULT_OK, intent);
                 VsgWebViewActivity.this.finish();
             }
         }

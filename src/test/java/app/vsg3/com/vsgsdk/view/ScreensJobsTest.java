@@ -181,10 +181,14 @@ public class ScreensJobsTest extends AppTest {
                 js -> js.clickOnClose(), js -> js.clickOnSuccess(), js -> js.clickOnFailure(),
                 js -> js.showInPersonCenter(NEWS), js -> js.showInPersonCenterWithJump(NEWS),
                 js -> js.showInNotice(NEWS), js -> js.showInNoticeWithJump(NEWS));
-        for (Consumer<VsgWebViewActivity.JavaScriptObject> call : closing) {
+        for (int i = 0; i < closing.size(); i++) {
             VsgWebViewActivity page = webPage(PAGE);
-            call.accept(bridgeOf(page));
+            closing.get(i).accept(bridgeOf(page));
             assertTrue(page.isFinishing());
+            // the four links hand their address back as the page's result
+            if (i >= 3) {
+                assertEquals(NEWS, shadowOf(page).getResultIntent().getStringExtra("url"));
+            }
         }
 
         VsgWebViewActivity page = webPage(PAGE);
@@ -253,7 +257,14 @@ public class ScreensJobsTest extends AppTest {
         pageLoaded(web);
         assertTrue(popupOf(notice).isShowing());
 
-        ((VsgPopupNotice2.JavaScriptObject) shadowOf(web).getJavascriptInterface("FromSDK")).hideWindow();
+        // a page of another site that a link led to cannot use the bridge; one of the notice's own site can
+        VsgPopupNotice2.JavaScriptObject js = (VsgPopupNotice2.JavaScriptObject) shadowOf(web).getJavascriptInterface("FromSDK");
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://elsewhere.example/", null);
+        js.hideWindow();
+        idleFor(0);
+        assertTrue(popupOf(notice).isShowing());
+        shadowOf(web).getWebViewClient().onPageStarted(web, NEWS, null);
+        js.hideWindow();
         idleFor(0);
         assertFalse(popupOf(notice).isShowing());
         assertEquals(0, exit.exits);
@@ -341,6 +352,9 @@ public class ScreensJobsTest extends AppTest {
         assertBrowsed(game, NEWS);
         js1.showInWebViewActivity(NEWS, true);
         assertBrowsed(game, NEWS);
+        js2.showInWebViewActivity("http://news.gamehub.example/new event.html", true);
+        js1.showInWebViewActivity("http://news.gamehub.example/new event.html", true);
+        assertNull(shadowOf(game).getNextStartedActivity());
         js2.showInWebViewActivity(NEWS, false);
         assertOpened(game, GameNoticeActivity.class, NEWS);
         js1.showInWebViewActivity(NEWS, false);
@@ -563,6 +577,7 @@ public class ScreensJobsTest extends AppTest {
                 {"http://cdn.gamehub.example/pkg/zf2-1.0.4.apk", ".apk", "application/vnd.android.package-archive"},
                 {"http://cdn.gamehub.example/pkg/latest", ".apk", "application/vnd.android.package-archive"},
                 {"http://cdn.gamehub.example/pkg/guide.pdf", ".pdf", null},
+                {"http://cdn.gamehub.example/pkg/guide.pdf?v=1.2", ".pdf", null},
         };
         ShadowDownloadManager downloads =
                 shadowOf((DownloadManager) game.getSystemService(Context.DOWNLOAD_SERVICE));
