@@ -51,6 +51,8 @@ public class VsgPopupNotice {
     private int screen_height;
     private WindowManager windowManager;
     private boolean hasDoClose = false;
+    // 页面是 setData 给的 HTML 时才能调用 FromSDK；页面自己跳走后不能
+    private volatile boolean isOwnPage = true;
 
     public VsgPopupNotice(Context context) {
         mContext = context;
@@ -160,6 +162,7 @@ public class VsgPopupNotice {
         if (web_content == null || web_content.equals("")) {
             return;
         }
+        isOwnPage = true;
         mWebView.loadData(web_content, "text/html; charset=UTF-8", null);
         if (hasDoClose) {
             mHandler.sendEmptyMessageDelayed(SHOW_CODE, 1000);
@@ -187,6 +190,7 @@ public class VsgPopupNotice {
     private class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            isOwnPage = false;
             view.loadUrl(url);
             return true;
         }
@@ -262,6 +266,8 @@ public class VsgPopupNotice {
 
         @JavascriptInterface
         public void openInBrowser(String url) {
+            if (!isOwnPage)
+                return;
             if (!isValidWebUrl(url))
                 return;
             Intent intent = new Intent();
@@ -274,6 +280,8 @@ public class VsgPopupNotice {
 
         @JavascriptInterface
         public void showInWebViewActivity(String url, boolean isExternal) {
+            if (!isOwnPage)
+                return;
             if (isExternal) {
                 if (!isValidWebUrl(url))
                     return;
@@ -294,11 +302,15 @@ public class VsgPopupNotice {
 
         @JavascriptInterface
         public void hideWindow() {
+            if (!isOwnPage)
+                return;
             mHandler.sendEmptyMessage(HIDE_CODE);
         }
 
         @JavascriptInterface
         public void showModel(boolean isFullWidth, float widthProportions, float heightProportions) {
+            if (!isOwnPage)
+                return;
             isShowFullScreen = isFullWidth;
             widthProp = widthProportions;
             heightProp = heightProportions;

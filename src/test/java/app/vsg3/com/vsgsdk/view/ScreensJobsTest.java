@@ -465,6 +465,12 @@ public class ScreensJobsTest extends AppTest {
         assertEquals(sw, page.width);
         assertEquals(FrameLayout.LayoutParams.WRAP_CONTENT, page.height);
 
+        // a page that a link led to has no bridge; the SDK's page again has
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://elsewhere.example/");
+        js.hideWindow();
+        idleFor(0);
+        assertTrue(popupOf(notice).isShowing());
+        notice.setData(false, "<p>closed</p>", 3);
         js.hideWindow();
         idleFor(0);
         assertFalse(popupOf(notice).isShowing());
