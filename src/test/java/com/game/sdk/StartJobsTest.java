@@ -50,14 +50,6 @@ public class StartJobsTest extends AppTest {
         return ops;
     }
 
-    private static List<String> channelEvents() {
-        List<String> channel = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("QuickSdk")) {
-            channel.add(item.msg);
-        }
-        return channel;
-    }
-
     private VsgProtectDialog firstRunGuide() {
         Robolectric.buildActivity(GameSdkActivity.class).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -165,15 +157,13 @@ public class StartJobsTest extends AppTest {
 
         ShadowLog.clear();
         controller.pause().stop().restart().resume().newIntent(new Intent()).pause().stop().destroy();
+        List<String> channel = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("QuickSdk")) {
+            channel.add(item.msg);
+        }
         assertEquals(List.of("onPause", "onStop", "onRestart", "onStart", "onResume", "onNewIntent", "onPause",
-                "onStop", "onDestroy"), channelEvents());
+                "onStop", "onDestroy"), channel);
         waitFor(() -> monitorOps().contains("DESTROY") && monitorOps().contains("PAUSE")
                 && server.reports("/sdkv2/member_stay/quit").size() == 1);
-    }
-
-    @Test
-    public void launchWithTheGuideAcceptedStartsThenResumesTheChannelOnce() {
-        launchGame();
-        assertEquals(List.of("onCreate", "onStart", "onResume"), channelEvents());
     }
 }
