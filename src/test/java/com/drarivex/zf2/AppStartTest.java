@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import support.AppTest;
 
 /**
- * The start (job 1): the app launched as Android launches it, each started intent followed to the next
+ * The start: the app launched as Android launches it, each started intent followed to the next
  * screen, each screen printed.
  */
 public class AppStartTest extends AppTest {

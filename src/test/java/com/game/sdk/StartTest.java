@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowLog;
 
 import support.AppTest;
 
-/** Jobs 2, 3, 9 and 10: privacy guide, SDK init, exit and lifecycle, through GameSdkActivity. */
-public class StartJobsTest extends AppTest {
+/** Privacy guide, SDK init, exit and lifecycle, through GameSdkActivity. */
+public class StartTest extends AppTest {
 
     private List<String> monitorOps() {
         List<String> ops = new ArrayList<>();

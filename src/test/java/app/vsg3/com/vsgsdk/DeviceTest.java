@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import support.AppTest;
 
-/** Jobs 20 and 21: device info with the start report and SDK update, and the RSA and 3DES utilities. */
-public class DeviceJobsTest extends AppTest {
+/** Device info with the start report and SDK update, and the RSA and 3DES utilities. */
+public class DeviceTest extends AppTest {
     private static final String BOOT = "/sdkv2/member_stay/boot";
     private static final String HOTFIX = "/sdkv2/renewal_plan_log/index";
     private static final String MONITOR = "/sdkv2/app_monitor/report";

@@ -31,8 +31,8 @@ import org.robolectric.Robolectric;
 
 import support.AppTest;
 
-/** Jobs 6, 7 and 8: pay (real-name page or channel), role data with the level notice, online heartbeat. */
-public class PayJobsTest extends AppTest {
+/** Pay (real-name page or channel), role data with the level notice, online heartbeat. */
+public class PayTest extends AppTest {
     private static final String ROLE = "{\"dataType\":2,\"account\":\"acc1\",\"roleId\":\"r1\",\"roleName\":\"关羽\","
             + "\"serverId\":\"s1\",\"serverName\":\"一区\",\"roleLev\":10,\"roleCTime\":\"1700000000123\"}";
 
@@ -76,7 +76,7 @@ public class PayJobsTest extends AppTest {
         Payment.getInstance().completeNextPay();
         GameHelper.sdkCallFunc("pay", payData("0"), 0, 0, "");
         assertEquals("sdkBackPay|1|{\"result\":\"0\",\"msg\":\"充值成功\"}", lua().get(1));
-        WebView notice = LoginJobsTest.noticeWebView();
+        WebView notice = LoginTest.noticeWebView();
         waitFor(() -> {
             idleFor(500);
             return server.reports("/sdkv2/app_monitor/report").stream()
@@ -157,7 +157,7 @@ public class PayJobsTest extends AppTest {
         assertEquals("r1", role.getGameRoleID());
         assertEquals("一区", role.getServerName());
         assertEquals("10", role.getGameUserLevel());
-        WebView notice = LoginJobsTest.noticeWebView();
+        WebView notice = LoginTest.noticeWebView();
         waitFor(() -> server.reports("/sdkv2/member/achievement").size() == 1
                 && server.reports("/sdkv2/app_monitor/report").stream().anyMatch(r -> "ACHIEVEMENT".equals(r.optString("op")))
                 && shadowOf(notice).getLastLoadedUrl() != null);

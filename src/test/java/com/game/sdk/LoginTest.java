@@ -28,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import support.AppTest;
 
-/** Jobs 4 and 5: login from Lua, the server-closed notice, the login notice, logout and account switch. */
-public class LoginJobsTest extends AppTest {
+/** Login from Lua, the server-closed notice, the login notice, logout and account switch. */
+public class LoginTest extends AppTest {
 
     /** The WebView of VsgSDK's notice pop-up. */
     static WebView noticeWebView() throws Exception {

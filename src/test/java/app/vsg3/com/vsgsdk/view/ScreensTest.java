@@ -60,8 +60,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import support.AppTest;
 
-/** Jobs 16-19: web pages, notice pop-ups, float ball, downloads from a page. */
-public class ScreensJobsTest extends AppTest {
+/** Web pages, notice pop-ups, float ball, downloads from a page. */
+public class ScreensTest extends AppTest {
     private static final String PAGE = "http://www.gamehub.example/notice/7.html";
     private static final String NEWS = "http://news.gamehub.example/event.html";
 
@@ -133,7 +133,7 @@ public class ScreensJobsTest extends AppTest {
         return (VsgWebViewActivity.JavaScriptObject) shadowOf(web).getJavascriptInterface("VsgSDK");
     }
 
-    // ---- Job 16: web pages ----
+    // ---- Web pages ----
 
     @Test
     public void webPageLoadsItsUrlWithAProgressDialogWhilePagesLoad() {
@@ -213,7 +213,7 @@ public class ScreensJobsTest extends AppTest {
         assertTrue(page.isFinishing());
     }
 
-    // ---- Job 17: notice pop-ups ----
+    // ---- Notice pop-ups ----
 
     @Test
     public void noticeShowsWhenItsHtmlHasLoadedAndHidingAServerCloseNoticeExits() throws Exception {
@@ -488,7 +488,7 @@ public class ScreensJobsTest extends AppTest {
         assertEquals(1, exit.exits);
     }
 
-    // ---- Job 18: float ball ----
+    // ---- Float ball ----
 
     private static List<View> windowViews(Activity activity) {
         return ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
@@ -568,7 +568,7 @@ public class ScreensJobsTest extends AppTest {
         }
     }
 
-    // ---- Job 19: downloads from a page ----
+    // ---- Downloads from a page ----
 
     @Test
     public void pageDownloadsGoToTheDownloadManagerAsApkOrUnderTheirOwnExtension() throws Exception {

@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import support.AppTest;
 
-/** Jobs 11-15: the Lua bridge, storage space, voice recording, photos and speech, through GameHelper. */
-public class ShellJobsTest extends AppTest {
+/** The Lua bridge, storage space, voice recording, photos and speech, through GameHelper. */
+public class ShellTest extends AppTest {
 
     /** A channel activity that answers the keys GameHelper does not know, and one whose hook throws. */
     public static class ChannelActivity extends GameActivity {
