@@ -17,10 +17,10 @@ public class GameHelper {
 	private static String TAG = "cocos2dx";
 
 	public static GameHelper getInstance(){
-		if(install == null){
-			install = new GameHelper();
+		if(instance == null){
+			instance = new GameHelper();
 		}
-		return install;
+		return instance;
 	}
 
 	/**
@@ -175,6 +175,6 @@ public class GameHelper {
 	 * Implemented in the native library, so it can be called only after the engine has loaded it.
 	 */
 	private static native void nativeCallLuaFunc(final String method, final int state, final String args);
-	private static GameHelper install;
+	private static GameHelper instance;
 	private static Activity sActivity;
 }

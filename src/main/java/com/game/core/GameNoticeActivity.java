@@ -42,10 +42,10 @@ public class GameNoticeActivity extends Activity {
 	/**
 	 * Returns 0 when no resource of that type and name exists, or when the lookup throws.
 	 */
-	public static int getResId(Context activity, String term, String name) {
+	public static int getResId(Context context, String type, String name) {
 		int resId = 0;
 		try {
-			resId = activity.getResources().getIdentifier(name, term, activity.getPackageName());
+			resId = context.getResources().getIdentifier(name, type, context.getPackageName());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -81,7 +81,7 @@ public class VsgSDK implements BaseVsgSDK, ActivityLifecycle {
     private static final int MSG_CODE_END = 2;
     private static final int MSG_CONTACTS_CODE = 5;
     private static String endHtml= "";
-    private static final int CustomerNoticeService = 1234567890;
+    private static final int MSG_PAY_NOTICE = 1234567890;
 
     public boolean isShowFullWebView = false;
 
@@ -155,7 +155,7 @@ public class VsgSDK implements BaseVsgSDK, ActivityLifecycle {
 
                         }, ((Activity) mContext).getFragmentManager());
                 break;
-            case CustomerNoticeService: //游戏内充值成功后的公告
+            case MSG_PAY_NOTICE: //游戏内充值成功后的公告
                 VsgAllNoticeService.getNoticeOnPay(new VsgAllNoticeService.NoticeCallback() {
                     @Override
                     public void onNotice(String message) {
@@ -316,14 +316,14 @@ public class VsgSDK implements BaseVsgSDK, ActivityLifecycle {
             public void onSuccess(JSONObject data) {
                 try {
                     String content = data.getString("content");
-                    JSONObject mJsonObject = new JSONObject(content);
-                    String result = mJsonObject.getString("result");
+                    JSONObject answer = new JSONObject(content);
+                    String result = answer.getString("result");
                     Message msg = new Message();
                     Bundle bundle = new Bundle();
                     Log.d(TAG, "result===>>>"+result);
                     switch (result) {
                         case "-6":
-                            bundle.putString(HTML, new JSONObject(mJsonObject.get("data").toString()).get("html").toString());
+                            bundle.putString(HTML, new JSONObject(answer.get("data").toString()).get("html").toString());
                             msg.what = MSG_SERVER_CLOSE;
                             msg.setData(bundle);
                             mHandler.sendMessageDelayed(msg, DURATION);
@@ -331,7 +331,7 @@ public class VsgSDK implements BaseVsgSDK, ActivityLifecycle {
                             break;
                         default:
 
-                            JSONObject jsonObject = new JSONObject(mJsonObject.get("data").toString());
+                            JSONObject jsonObject = new JSONObject(answer.get("data").toString());
                             if (jsonObject.has("ip")) {
                                 VsgApp.client_ip = jsonObject.get("ip").toString();
                             }
@@ -659,29 +659,29 @@ public class VsgSDK implements BaseVsgSDK, ActivityLifecycle {
                 public void onSuccess(JSONObject jsonObject) {
                     try {
                         String content = jsonObject.getString("content");
-                        JSONObject jsonObject1 = new JSONObject(content);
-                        int res = jsonObject1.getInt("result");
-                        VsgLog.debug("VsgSDK", "===========notice onSuccess: " + jsonObject1);
+                        JSONObject notice = new JSONObject(content);
+                        int res = notice.getInt("result");
+                        VsgLog.debug("VsgSDK", "===========notice onSuccess: " + notice);
                         Message msg = new Message();
                         Bundle bundle = new Bundle();
                         switch (res) {
                             case 0:
-                                bundle.putString(HTML, new JSONObject(jsonObject1.get("data").toString()).get("html").toString());
+                                bundle.putString(HTML, new JSONObject(notice.get("data").toString()).get("html").toString());
                                 msg.what = MSG_CODE;
                                 msg.setData(bundle);
                                 mHandler.sendMessageDelayed(msg, DURATION);
                                 endHtml = "";
                                 break;
                             case 1:
-                                JSONObject obj1 = new JSONObject(jsonObject1.get("data").toString());
+                                JSONObject obj1 = new JSONObject(notice.get("data").toString());
                                 endHtml = obj1.get("endhtml").toString();
                                 break;
                             case 2:
-                                bundle.putString(HTML, new JSONObject(jsonObject1.get("data").toString()).get("html").toString());
+                                bundle.putString(HTML, new JSONObject(notice.get("data").toString()).get("html").toString());
                                 msg.what = MSG_CODE;
                                 msg.setData(bundle);
                                 mHandler.sendMessageDelayed(msg, DURATION);
-                                JSONObject obj3 = new JSONObject(jsonObject1.get("data").toString());
+                                JSONObject obj3 = new JSONObject(notice.get("data").toString());
                                 endHtml = obj3.get("endhtml").toString();
                                 break;
                             default:
@@ -826,7 +826,7 @@ public class VsgSDK implements BaseVsgSDK, ActivityLifecycle {
                 payCallback.onSuccess(new JSONObject(map));
             }
             VsgSdkAppMonitorReportService.reportPay(true);//上报充值结果
-            mHandler.sendEmptyMessageDelayed(CustomerNoticeService, 1000);
+            mHandler.sendEmptyMessageDelayed(MSG_PAY_NOTICE, 1000);
         }
 
         @Override

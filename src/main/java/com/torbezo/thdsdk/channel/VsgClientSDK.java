@@ -268,8 +268,8 @@ public class VsgClientSDK extends VsgBaseSDK {
 
         //判断数据类型，游戏通过判断 dataType 是否为2，来区分是否在创建角色界面调用。
         //当在创建角色界面调用时为 true，其他时候比如提升等级完成之类的，为 false
-        boolean dataType = bundle.getString("dataType").equals("2");
-        User.getInstance().setGameRoleInfo((Activity) mContext, gameRoleInfo, dataType);
+        boolean isCreateRole = bundle.getString("dataType").equals("2");
+        User.getInstance().setGameRoleInfo((Activity) mContext, gameRoleInfo, isCreateRole);
     }
 
     @Override

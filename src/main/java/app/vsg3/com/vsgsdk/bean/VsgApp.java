@@ -8,7 +8,7 @@ public class VsgApp {
     public static String appKey;//应用密钥
     public static boolean isInit;
 
-    public static boolean isDialogShowed; //悬浮窗是否已经显示
+    public static boolean isDialogShowed; //个人信息保护指引是否还要显示
 
     public static String OPPO_SWITCH;
     public static String SDK_UPDATE_ID;

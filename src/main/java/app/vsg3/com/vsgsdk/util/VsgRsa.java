@@ -16,10 +16,10 @@ import javax.crypto.Cipher;
 
 public class VsgRsa {
     private static final String ALGORITHM = "RSA";
-    private static final String RSA_PUBLICE = VsgApp.appKey;
+    private static final String RSA_PUBLIC_KEY = VsgApp.appKey;
 
-    private static PublicKey getPublicKeyFromX509(String algorithm, String bysKey) throws NoSuchAlgorithmException, Exception {
-        byte[] decodedKey = Base64.decode(bysKey, Base64.NO_WRAP);
+    private static PublicKey getPublicKeyFromX509(String algorithm, String base64Key) throws NoSuchAlgorithmException, Exception {
+        byte[] decodedKey = Base64.decode(base64Key, Base64.NO_WRAP);
         X509EncodedKeySpec x509 = new X509EncodedKeySpec(decodedKey);
 
         KeyFactory keyFactory = KeyFactory.getInstance(algorithm);
@@ -27,19 +27,14 @@ public class VsgRsa {
     }
 
     public static  String encryptByPublic(String content) {
-      String decode_publice=  RSA_PUBLICE ;
       try{
-          // 加密原文
-          String sourceString = content;
-          // base64 编码的 RSA 公钥字符串
-          String pubKey = decode_publice;
-          // 加载 X509 格式公钥串
-          PublicKey publicKey = getPublicKeyFromX509(ALGORITHM, pubKey);
+          // 加载 X509 格式公钥串（base64 编码的 RSA 公钥字符串）
+          PublicKey publicKey = getPublicKeyFromX509(ALGORITHM, RSA_PUBLIC_KEY);
           // 便于调用 doFinal 进行一步加密或解密操作
           Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
           // 加密模式
           cipher.init(Cipher.ENCRYPT_MODE, publicKey);
-          byte[] b = sourceString.getBytes("UTF-8");
+          byte[] b = content.getBytes("UTF-8");
           int inputLen = b.length;
 
           int offSet = 0;
@@ -47,31 +42,27 @@ public class VsgRsa {
           // 最大加密大小
           int MAX_ENCRYPT_BLOCK = cipher.getBlockSize();
 
-          int intputGroup = cipher.getOutputSize(b.length);
+          int outputBlockSize = cipher.getOutputSize(b.length);
           int input_group_num = (b.length % MAX_ENCRYPT_BLOCK == 0) ? b.length
                   / MAX_ENCRYPT_BLOCK : b.length / MAX_ENCRYPT_BLOCK + 1;
 
-
-          int outout_group_num = input_group_num;
-          byte[] out_b = new byte[outout_group_num * intputGroup];
+          byte[] out_b = new byte[input_group_num * outputBlockSize];
 
           // 对数据分段加密
           while (inputLen - offSet > 0) {
 
               VsgLog.debug("rsa:"+i+" size:"+MAX_ENCRYPT_BLOCK);
               if (inputLen - offSet > MAX_ENCRYPT_BLOCK) {
-                  cipher.doFinal(b, offSet, MAX_ENCRYPT_BLOCK, out_b, i* intputGroup);
+                  cipher.doFinal(b, offSet, MAX_ENCRYPT_BLOCK, out_b, i* outputBlockSize);
               } else {
-                  cipher.doFinal(b, offSet, inputLen - offSet, out_b, i* intputGroup);
+                  cipher.doFinal(b, offSet, inputLen - offSet, out_b, i* outputBlockSize);
               }
               i++;
               offSet = i * MAX_ENCRYPT_BLOCK;
           }
 
           // 加密后的内容 Base64 编码
-          String endoce= new String(Base64.encode(out_b, Base64.NO_WRAP));
-
-          return endoce;
+          return new String(Base64.encode(out_b, Base64.NO_WRAP));
       }catch (Exception e){
           e.printStackTrace();
       }
@@ -82,22 +73,16 @@ public class VsgRsa {
 
     public static String decryptByPublic(String encryptedData) {
 
-        String decode_publice=  RSA_PUBLICE ;
-
         try{
-            // 密文
-            String sourceString = encryptedData;
-            // base64 编码的 RSA 公钥字符串
-            String priKey = decode_publice;
-            // 加载 X509 格式公钥串
-            PublicKey publicKey = getPublicKeyFromX509(ALGORITHM, priKey);
+            // 加载 X509 格式公钥串（base64 编码的 RSA 公钥字符串）
+            PublicKey publicKey = getPublicKeyFromX509(ALGORITHM, RSA_PUBLIC_KEY);
             // 便于调用 doFinal 进行一步加密或解密操作
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             // 解密模式
             cipher.init(Cipher.DECRYPT_MODE, publicKey);
 
             // 将加密后的字符串经 Base64 解码为 byte[]
-            InputStream ins = new ByteArrayInputStream(Base64.decode(sourceString, Base64.NO_WRAP));
+            InputStream ins = new ByteArrayInputStream(Base64.decode(encryptedData, Base64.NO_WRAP));
             ByteArrayOutputStream writer = new ByteArrayOutputStream();
             // 将需要解密的内容按128字节拆开解密
             byte[] buf = new byte[128];
@@ -119,9 +104,7 @@ public class VsgRsa {
             }
 
             // 解密后的数据
-            String retStr = new String(writer.toByteArray(), "utf-8");
-
-            return retStr;
+            return new String(writer.toByteArray(), "utf-8");
 
         }catch (Exception e){
             e.printStackTrace();

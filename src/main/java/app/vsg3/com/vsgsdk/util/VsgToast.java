@@ -5,16 +5,16 @@ import android.widget.Toast;
 
 public class VsgToast {
 
-    private static long oldTime;
-    private static long newTime;
+    private static long currentTime;
+    private static long lastTime;
 
     private static String oldMessage;
 
     public static void showToast(Context context, String msg) {
-        oldTime = System.currentTimeMillis();
+        currentTime = System.currentTimeMillis();
 
         if (msg.equals(oldMessage)) {
-            if (oldTime - newTime > 0) {
+            if (currentTime - lastTime > 0) {
                 Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
             }
         } else {
@@ -22,7 +22,7 @@ public class VsgToast {
             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
         }
 
-        newTime = oldTime;
+        lastTime = currentTime;
     }
 
 }

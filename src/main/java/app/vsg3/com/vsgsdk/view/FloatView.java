@@ -149,8 +149,8 @@ public class FloatView extends FrameLayout {
         Log.d(TAG, object.toString());
     }
 
-    public void warn(String TAG, String warnMeg) {
-        Log.w(TAG, warnMeg);
+    public void warn(String TAG, String warnMsg) {
+        Log.w(TAG, warnMsg);
     }
 
     public void error(Throwable e, String TAG) {

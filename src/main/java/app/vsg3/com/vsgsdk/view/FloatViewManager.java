@@ -179,8 +179,8 @@ public class FloatViewManager {
     /**
      * 记录警告日志
      */
-    public void warn(String TAG, String warnMeg) {
-        Log.w(TAG, warnMeg);
+    public void warn(String TAG, String warnMsg) {
+        Log.w(TAG, warnMsg);
     }
 
     /**

@@ -104,16 +104,16 @@ public class GameNoticeActivity extends Activity {
 
         webView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 if (TextUtils.isEmpty(url)) return;
                 String name = Uri.parse(url).getLastPathSegment();
-                String[] asd = (name == null ? "" : name).split("\\.");
-                if (asd.length <= 1) {
+                String[] parts = (name == null ? "" : name).split("\\.");
+                if (parts.length <= 1) {
                     VsgDownloader.getInstance(GameNoticeActivity.this).downloadAPK(url, "ThdSDK_" + System.currentTimeMillis() + ".apk");
-                } else if (asd[asd.length - 1].equals("apk")) {
+                } else if (parts[parts.length - 1].equals("apk")) {
                     VsgDownloader.getInstance(GameNoticeActivity.this).downloadAPK(url, "ThdSDK_" + System.currentTimeMillis() + ".apk");
                 } else {
-                    VsgDownloader.getInstance(GameNoticeActivity.this).downloadFile(url, "ThdSDK_" + System.currentTimeMillis() + "." + asd[asd.length - 1]);
+                    VsgDownloader.getInstance(GameNoticeActivity.this).downloadFile(url, "ThdSDK_" + System.currentTimeMillis() + "." + parts[parts.length - 1]);
                 }
             }
         });
@@ -253,6 +253,6 @@ public class GameNoticeActivity extends Activity {
 
     public void removeProgressDialog() {
         if (progressDlg != null)
-            progressDlg.removeDiaog();
+            progressDlg.removeDialog();
     }
 }

@@ -101,16 +101,16 @@ public class VsgPopupNotice {
         mWebView.setWebViewClient(new MyWebViewClient());
         mWebView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 if (TextUtils.isEmpty(url)) return;
                 String name = Uri.parse(url).getLastPathSegment();
-                String[] asd = (name == null ? "" : name).split("\\.");
-                if (asd.length <= 1) {
+                String[] parts = (name == null ? "" : name).split("\\.");
+                if (parts.length <= 1) {
                     VsgDownloader.getInstance(mContext).downloadAPK(url, "ThdSDK_" + System.currentTimeMillis() + ".apk");
-                } else if (asd[asd.length - 1].equals("apk")) {
+                } else if (parts[parts.length - 1].equals("apk")) {
                     VsgDownloader.getInstance(mContext).downloadAPK(url, "ThdSDK_" + System.currentTimeMillis() + ".apk");
                 } else {
-                    VsgDownloader.getInstance(mContext).downloadFile(url, "ThdSDK_" + System.currentTimeMillis() + "." + asd[asd.length - 1]);
+                    VsgDownloader.getInstance(mContext).downloadFile(url, "ThdSDK_" + System.currentTimeMillis() + "." + parts[parts.length - 1]);
                 }
             }
         });
@@ -170,17 +170,17 @@ public class VsgPopupNotice {
     }
 
     private static class MyHandler extends Handler {
-        private WeakReference<VsgPopupNotice> vsgSDKWeakReference;
+        private WeakReference<VsgPopupNotice> noticeReference;
 
-        public MyHandler(VsgPopupNotice mVsgSDK) {
-            vsgSDKWeakReference = new WeakReference<VsgPopupNotice>(mVsgSDK);
+        public MyHandler(VsgPopupNotice notice) {
+            noticeReference = new WeakReference<VsgPopupNotice>(notice);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            VsgPopupNotice vsgSDK = vsgSDKWeakReference.get();
-            if (null != vsgSDK) {
-                vsgSDK.handVsgMessage(msg);
+            VsgPopupNotice notice = noticeReference.get();
+            if (null != notice) {
+                notice.handVsgMessage(msg);
             }
         }
     }

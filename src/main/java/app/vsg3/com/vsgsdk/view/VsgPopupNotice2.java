@@ -542,15 +542,15 @@ public class VsgPopupNotice2 {
     }
 
     private static class MyHandler extends Handler {
-        private WeakReference<VsgPopupNotice2> vsgSDKWeakReference;
-        public MyHandler(VsgPopupNotice2 vsgSDK) {
-            this.vsgSDKWeakReference = new WeakReference<>(vsgSDK);
+        private WeakReference<VsgPopupNotice2> noticeReference;
+        public MyHandler(VsgPopupNotice2 notice) {
+            this.noticeReference = new WeakReference<>(notice);
         }
         @Override
         public void handleMessage(Message msg) {
-            VsgPopupNotice2 vsgSDK = vsgSDKWeakReference.get();
-            if (vsgSDK != null) {
-                vsgSDK.handVsgMessage(msg);
+            VsgPopupNotice2 notice = noticeReference.get();
+            if (notice != null) {
+                notice.handVsgMessage(msg);
             }
         }
     }

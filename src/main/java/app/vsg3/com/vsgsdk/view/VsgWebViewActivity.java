@@ -325,16 +325,16 @@ public class VsgWebViewActivity extends Activity {
     }
 
     private static class MyHandler extends Handler {
-        private WeakReference<VsgWebViewActivity> vsgSDKWeakReference;
+        private WeakReference<VsgWebViewActivity> activityReference;
 
-        public MyHandler(VsgWebViewActivity vsgSDK) {
+        public MyHandler(VsgWebViewActivity activity) {
             super();
-            this.vsgSDKWeakReference = new WeakReference<VsgWebViewActivity>(vsgSDK);
+            this.activityReference = new WeakReference<VsgWebViewActivity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            VsgWebViewActivity vsgWebViewActivity = vsgSDKWeakReference.get();
+            VsgWebViewActivity vsgWebViewActivity = activityReference.get();
             if (vsgWebViewActivity != null) {
                 vsgWebViewActivity.removeProgressDialog();
             }

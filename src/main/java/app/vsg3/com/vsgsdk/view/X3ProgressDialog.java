@@ -46,7 +46,7 @@ public class X3ProgressDialog extends Dialog {
         }
     }
 
-    public void removeDiaog(){
+    public void removeDialog(){
         X3ProgressDialog.this.cancel();
     }
 }
