@@ -37,9 +37,7 @@ public class GameActivity extends Cocos2dxActivity {
 	 */
 	public Bundle getBundle(){
 		try {
-			PackageManager m = this.getPackageManager();
-			Bundle bundle = m.getApplicationInfo(getPackageName(),PackageManager.GET_META_DATA).metaData;
-			return bundle;
+			return getPackageManager().getApplicationInfo(getPackageName(),PackageManager.GET_META_DATA).metaData;
 		} catch (Exception e) {
 			return null;
 		}

@@ -79,11 +79,9 @@ public class GameHelper {
 
 			} else if (key.equals("audioInit")) {
 				// The integer argument goes first, then the string.
-				boolean bRet = AudioRecorder.getInstance().init(arg2,arg1);
-				return bRet?1:0;
+				return AudioRecorder.getInstance().init(arg2,arg1)?1:0;
 			} else if (key.equals("audioStart")) {
-				boolean bRet = AudioRecorder.getInstance().start();
-				return bRet?1:0;
+				return AudioRecorder.getInstance().start()?1:0;
 			} else if (key.equals("audioStop")) {
 				AudioRecorder.getInstance().stop();
 			} else if (key.equals("audioSetVolume")) {
@@ -104,9 +102,7 @@ public class GameHelper {
 				Log.e("url","arg1 == "+arg1);
 				// If no app can handle the URI, startActivity throws. The exception is caught and
 				// -1 is returned.
-				Uri uri = Uri.parse(arg1);
-				Intent it = new Intent(Intent.ACTION_VIEW, uri);
-				sActivity.startActivity(it);
+				sActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(arg1)));
 			} else if (key.equals("copyText")) {
 				ClipboardManager cmb = (ClipboardManager) sActivity.getSystemService(Context.CLIPBOARD_SERVICE);
 				cmb.setPrimaryClip(ClipData.newPlainText("", arg1));

@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
-import android.widget.ImageButton;
 
 public class GameNoticeActivity extends Activity {
 
@@ -25,13 +24,12 @@ public class GameNoticeActivity extends Activity {
 		Bundle bundle = GameNoticeActivity.this.getIntent().getExtras();
 		String url = bundle.getString("url");
 		Log.e("url1",""+url);
-		WebView webView = (WebView)findViewById(getResId(this, "id", "web_view"));
+		WebView webView = findViewById(getResId(this, "id", "web_view"));
 		Log.e("WebView",""+webView);
 		Log.e("url2",""+url);
 		webView.loadUrl(url);
 
-		final ImageButton btn_close = (ImageButton) findViewById(getResId(this, "id", "btn_close"));
-		btn_close.setOnClickListener(new View.OnClickListener() {
+		findViewById(getResId(this, "id", "btn_close")).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				finish();

@@ -151,7 +151,7 @@ public class VsgSDK implements BaseVsgSDK, ActivityLifecycle {
                                 };
                             }
                         },
-                        (DialogInterface.OnClickListener) (dialog, which) -> {
+                        (dialog, which) -> {
 
                         }, ((Activity) mContext).getFragmentManager());
                 break;
@@ -407,7 +407,7 @@ public class VsgSDK implements BaseVsgSDK, ActivityLifecycle {
             Bundle payBundle = new Bundle();
             Iterator<String> iterator = jsonObject.keys();
             while (iterator.hasNext()) {
-                String key = iterator.next().toString();
+                String key = iterator.next();
                 if (null != key && !"".equals(key)) {
                     try {
                         payBundle.putString(key, jsonObject.getString(key));
@@ -504,10 +504,6 @@ public class VsgSDK implements BaseVsgSDK, ActivityLifecycle {
         bundle.putString("oppoCommunity",VsgApp.OPPO_SWITCH);
 
         mVsgClientSDK.achievement(bundle);
-        Map<String, Object> map = new HashMap<String, Object>();
-        map.put("角色等级", String.valueOf(roleLevel));
-        map.put("角色所在服务器", serverID);
-
         String timestamp = Long.toString(VsgUtil.getTimeStamp());//时间戳
         VsgAchievement achievement = new VsgAchievement();
         achievement.uid = achievementModel.getOpenUID();
@@ -673,16 +669,14 @@ public class VsgSDK implements BaseVsgSDK, ActivityLifecycle {
                                 endHtml = "";
                                 break;
                             case 1:
-                                JSONObject obj1 = new JSONObject(notice.get("data").toString());
-                                endHtml = obj1.get("endhtml").toString();
+                                endHtml = new JSONObject(notice.get("data").toString()).get("endhtml").toString();
                                 break;
                             case 2:
                                 bundle.putString(HTML, new JSONObject(notice.get("data").toString()).get("html").toString());
                                 msg.what = MSG_CODE;
                                 msg.setData(bundle);
                                 mHandler.sendMessageDelayed(msg, DURATION);
-                                JSONObject obj3 = new JSONObject(notice.get("data").toString());
-                                endHtml = obj3.get("endhtml").toString();
+                                endHtml = new JSONObject(notice.get("data").toString()).get("endhtml").toString();
                                 break;
                             default:
                                 break;

@@ -116,9 +116,8 @@ public class VsgClientSDK extends VsgBaseSDK {
             public void onSuccess(UserInfo userInfo) {
                 Log.e("quick","setSwitchAccountNotifier");
                 Bundle bundle = new Bundle();
-                String uid = userInfo.getUID();
                 bundle.putString("accessToken", userInfo.getToken());
-                bundle.putString("openUID", uid);
+                bundle.putString("openUID", userInfo.getUID());
                 bundle.putString("username", userInfo.getUserName());
                 // A switched account is reported as a fresh login first, then as an account
                 // switch, so the game holds the new credentials before it reacts to the switch.

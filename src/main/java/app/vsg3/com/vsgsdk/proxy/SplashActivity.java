@@ -31,7 +31,7 @@ public abstract class SplashActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.vsg_sdk_activity_splash);
 
-        ImageView splash = (ImageView) findViewById(R.id.vsg_sdk_splash);
+        ImageView splash = findViewById(R.id.vsg_sdk_splash);
         boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         // raw 的 id 没有固定，按名字查找
         int rawId = VsgResFinder.getId(this, "raw", isLandscape ? "vsg_sdk_horizontal_0" : "vsg_sdk_vertical_0");

@@ -220,8 +220,6 @@ public class FloatViewManager {
                     }
 
                     log("onTouch", "自动贴边");
-                    int mid = screenWidth / 2;
-
                     isRunAnimLeft = true;
 
                     // 转到左边
@@ -265,8 +263,7 @@ public class FloatViewManager {
         log("startAnim", "");
 
         try {
-            Handler handle = new Handler(Looper.getMainLooper());
-            handle.postDelayed(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     log("run", "开始动画");

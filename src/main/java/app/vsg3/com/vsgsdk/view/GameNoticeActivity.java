@@ -65,7 +65,7 @@ public class GameNoticeActivity extends Activity {
 
         setContentView(VsgResFinder.getId(this, "layout", "pay_activity_web_view"));
 
-        webView = (WebView) findViewById(VsgResFinder.getId(getBaseContext(), "id", "vsg_sdk_main_webview"));
+        webView = findViewById(VsgResFinder.getId(getBaseContext(), "id", "vsg_sdk_main_webview"));
         if (webView == null) {
             VsgLog.debug("webview null");
             return;
@@ -226,8 +226,7 @@ public class GameNoticeActivity extends Activity {
         @JavascriptInterface
         public void clickOnCopy(String res) {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData mClipData = ClipData.newPlainText("", res);
-            clipboard.setPrimaryClip(mClipData);
+            clipboard.setPrimaryClip(ClipData.newPlainText("", res));
             Toast.makeText(GameNoticeActivity.this, "已复制到剪切板！", Toast.LENGTH_SHORT).show();
         }
 

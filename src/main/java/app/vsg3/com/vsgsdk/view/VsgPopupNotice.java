@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Patterns;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -63,8 +62,6 @@ public class VsgPopupNotice {
         windowManager = ((Activity) mContext).getWindowManager();
         screen_width = windowManager.getDefaultDisplay().getWidth();
         screen_height = windowManager.getDefaultDisplay().getHeight();
-        DisplayMetrics dm = new DisplayMetrics();
-        windowManager.getDefaultDisplay().getMetrics(dm);
 
         mPopupWindow = new PopupWindow(mContext);
         //设置popupwindow的宽高
@@ -80,7 +77,7 @@ public class VsgPopupNotice {
         LayoutInflater mLayoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = mLayoutInflater.inflate(VsgResFinder.getId(mContext, "layout", "popup_notice"), null);
 
-        mWebView = (WebView) view.findViewById(VsgResFinder.getId(mContext, "id", "popup_notice"));
+        mWebView = view.findViewById(VsgResFinder.getId(mContext, "id", "popup_notice"));
         WebSettings webSetting = mWebView.getSettings();
         //支持js脚本
         webSetting.setJavaScriptEnabled(true);

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Patterns;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -81,8 +80,6 @@ public class VsgPopupNotice2 {
         windowManager = ((Activity) mContext).getWindowManager();
         screen_width = windowManager.getDefaultDisplay().getWidth();
         screen_height = windowManager.getDefaultDisplay().getHeight();
-        DisplayMetrics dm = new DisplayMetrics();
-        windowManager.getDefaultDisplay().getMetrics(dm);
         mPopupWindow = new PopupWindow(mContext);
         mPopupWindow.setWidth(screen_width);    // 设置默认宽度为全屏
         mPopupWindow.setHeight(screen_height);  // 设置默认高度为全屏
@@ -109,7 +106,7 @@ public class VsgPopupNotice2 {
     private View makeView() {
         LayoutInflater li = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View vsgSDKNoticeView = li.inflate(VsgResFinder.getId(mContext, "layout", "popup_notice"), null);
-        mWebView = (WebView)vsgSDKNoticeView.findViewById(VsgResFinder.getId(mContext, "id", "popup_notice"));
+        mWebView = vsgSDKNoticeView.findViewById(VsgResFinder.getId(mContext, "id", "popup_notice"));
         WebSettings ws = mWebView.getSettings();
         ws.setJavaScriptEnabled(true);
         ws.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -186,7 +183,7 @@ public class VsgPopupNotice2 {
             if (widthProp <= 0) {
                 // widthProp未设置时，宽度为屏幕短边的90%，并水平居中
                 new_width = (int)(0.9 * (screen_width<=screen_height?screen_width:screen_height));
-                left = (int)((screen_width - new_width) / 2);
+                left = (screen_width - new_width) / 2;
             }
             if (heightProp <= 0) {
                 // heightProp为0的时候，高度不受限制 WRAP_CONTENT，顶部偏移为0

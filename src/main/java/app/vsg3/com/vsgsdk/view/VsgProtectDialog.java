@@ -48,8 +48,7 @@ public class VsgProtectDialog extends ChenBaseDialog implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sdk_txt_dialog);
-        Button btn_ok;
-        (btn_ok = findViewById(R.id.sdk_txt_dialog_btn_ok)).setOnClickListener(this);
+        findViewById(R.id.sdk_txt_dialog_btn_ok).setOnClickListener(this);
         (btn_cancel = findViewById(R.id.sdk_txt_dialog_btn_cancel)).setOnClickListener(this);
         btn_cancel.setText("拒绝");
         findViewById(R.id.sdk_txt_dialog_btn_layout_2).setVisibility(View.GONE);

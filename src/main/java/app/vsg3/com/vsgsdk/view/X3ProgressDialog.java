@@ -30,7 +30,7 @@ public class X3ProgressDialog extends Dialog {
     }
 
     private void initView() {
-        this.progress_msg = (TextView) this.findViewById(VsgResFinder.getId(mContext, "id", "vsg_sdk_progress_msg"));
+        this.progress_msg = this.findViewById(VsgResFinder.getId(mContext, "id", "vsg_sdk_progress_msg"));
     }
 
     @Override
