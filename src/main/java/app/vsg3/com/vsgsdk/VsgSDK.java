@@ -18,6 +18,7 @@ import app.vsg3.com.vsgsdk.bean.VsgApp;
 import app.vsg3.com.vsgsdk.callback.VsgSDKCallback;
 import app.vsg3.com.vsgsdk.callback.VsgSDKLogoutCallback;
 import app.vsg3.com.vsgsdk.callback.VsgSDKSwitchAccountCallback;
+import app.vsg3.com.vsgsdk.conf.VsgConf;
 import app.vsg3.com.vsgsdk.http.VsgBasicNameValuePair;
 import app.vsg3.com.vsgsdk.http.VsgClientParams;
 import app.vsg3.com.vsgsdk.http.VsgHttp;
@@ -311,7 +312,7 @@ public class VsgSDK implements BaseVsgSDK, ActivityLifecycle {
 
     //获取服务器数据
     private boolean doCheckGameClearance() {
-        new VsgHttp().sendGet("http://www.noticecenter.example/sdk/notice/close", VsgClientParams.getRequestParams(), 1, new VsgSDKCallback() {
+        new VsgHttp().sendGet("http://www.noticecenter.example/sdk/notice/close", VsgClientParams.getRequestParams(), VsgConf.requestGet, new VsgSDKCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 try {
@@ -724,7 +725,7 @@ public class VsgSDK implements BaseVsgSDK, ActivityLifecycle {
             resultMap.put("device_model", Build.MODEL);//手机的型号
             resultMap.put("pixel", VsgApp.pixel); //分辨率
             String sv = VsgSPManage.getInstance().getPatchVersion();   //补丁信息-热更新
-            resultMap.put("sv", sv.equals("") ? "v2.1.2" : sv);
+            resultMap.put("sv", sv.equals("") ? VsgConf.SDK_VERSION : sv);
             resultMap.put("channel", bundle.getString("channel"));
             resultMap.put("version", bundle.getString("version"));
             resultMap.put("username", bundle.getString("username"));

@@ -2,6 +2,7 @@ package app.vsg3.com.vsgsdk.view;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 
 import app.vsg3.com.vsgsdk.util.VsgResFinder;
 
@@ -30,7 +31,6 @@ public class SplashOther extends QuickSdkSplashActivity {
 
     @Override
     public int getBackgroundColor() {
-        int res = -1;
-        return res;
+        return Color.WHITE;
     }
 }

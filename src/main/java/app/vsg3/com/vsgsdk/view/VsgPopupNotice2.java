@@ -439,7 +439,7 @@ public class VsgPopupNotice2 {
                     if (url.startsWith("mqqwpa:")) { // 打开qq
                         hideNoticeView();
                     }
-                    final Intent intent = new Intent("android.intent.action.VIEW",  Uri.parse(url));
+                    final Intent intent = new Intent(Intent.ACTION_VIEW,  Uri.parse(url));
                     mContext.startActivity(intent);
                 } catch (final Exception e) {
                     //启动对应APP失败，用户可能未安装，提示未安装

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.vsg3.com.vsgsdk.R;
+import app.vsg3.com.vsgsdk.VsgSDK;
 import app.vsg3.com.vsgsdk.bean.VsgApp;
 import app.vsg3.com.vsgsdk.callback.VsgDialogCallback;
 import app.vsg3.com.vsgsdk.callback.VsgSDKCallback;
@@ -118,7 +119,7 @@ public class VsgProtectDialog extends ChenBaseDialog implements View.OnClickList
     public void showWebView(Bundle bundle) {
         Intent intent = new Intent(mActivity, VsgWebViewActivity.class);
         intent.putExtras(bundle);
-        mActivity.startActivityForResult(intent, 65000);
+        mActivity.startActivityForResult(intent, VsgSDK.REQUEST_CODE_WEB_VIEW);
     }
 
     /**
