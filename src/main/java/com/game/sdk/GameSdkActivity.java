@@ -42,11 +42,11 @@ public class GameSdkActivity extends GameActivity {
         public void onStart() {
         }
         @Override
-        public void onSuccess(JSONObject jsStr) {
-            Log.d(TAG,"=======充值成功=======" + jsStr.toString());
+        public void onSuccess(JSONObject result) {
+            Log.d(TAG,"=======充值成功=======" + result.toString());
 
             try {
-                purchasedProductCallback(jsStr.getString("result"));
+                purchasedProductCallback(result.getString("result"));
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -54,8 +54,8 @@ public class GameSdkActivity extends GameActivity {
         }
 
         @Override
-        public void onFailure(JSONObject jsStr) {
-            Log.d(TAG,"=======失败=======" + jsStr.toString());
+        public void onFailure(JSONObject result) {
+            Log.d(TAG,"=======失败=======" + result.toString());
         }
     };
 
@@ -105,15 +105,15 @@ public class GameSdkActivity extends GameActivity {
         public void onStart() {
         }
         @Override
-        public void onSuccess(JSONObject jsStr) {
-            Log.d(TAG,"=======充值成功=======" + jsStr.toString());
-            GameHelper.callLuaFunction("sdkBackPay", 1,jsStr.toString());
+        public void onSuccess(JSONObject result) {
+            Log.d(TAG,"=======充值成功=======" + result.toString());
+            GameHelper.callLuaFunction("sdkBackPay", 1,result.toString());
         }
 
         @Override
-        public void onFailure(JSONObject jsStr) {
-            Log.d(TAG,"=======失败=======" + jsStr.toString());
-            GameHelper.callLuaFunction("sdkBackPay", 0,jsStr.toString());
+        public void onFailure(JSONObject result) {
+            Log.d(TAG,"=======失败=======" + result.toString());
+            GameHelper.callLuaFunction("sdkBackPay", 0,result.toString());
         }
     };
 
@@ -126,12 +126,12 @@ public class GameSdkActivity extends GameActivity {
         public void onStart() {
         }
         @Override
-        public void onSuccess(JSONObject jsStr) {
+        public void onSuccess(JSONObject result) {
             System.exit(0);
         }
 
         @Override
-        public void onFailure(JSONObject jsStr) {
+        public void onFailure(JSONObject result) {
         }
     };
 
